@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Properties;
 
 import org.apache.axis.AxisFault;
+import org.apache.axis.Constants;
 import org.apache.axis.MessageContext;
 import org.apache.axis.handlers.BasicHandler;
 import org.apache.axis.handlers.soap.SOAPService;
@@ -34,8 +35,7 @@ public class Handler extends BasicHandler {
 	private Properties prop;
 	
 	/**
-	 * This is set from the first service that resolves, then reused for every later request and
-	 * access log entry, whichever service is called.
+	 * Set from each resolved service, for its checks and its access log entry.
 	 */
 	private static Long codSistema = null;
 	
@@ -277,8 +277,7 @@ public class Handler extends BasicHandler {
 						"Não foi possível identificar o serviço requisitado. Verifique se o cadastro do serviço foi realizado corretamente.");
 			}
 
-			if (codSistema == null)
-				codSistema = servico.getId().getSistema().getCodSistema();
+			codSistema = servico.getId().getSistema().getCodSistema();
 
 			nomeServico = servico.getId().getNomeServico();
 
@@ -289,7 +288,7 @@ public class Handler extends BasicHandler {
 			consumidor = consumidor == null ? "" : consumidor;
 			
 			ipConsumidor = msgContext
-					.getStrProp(MessageContext.REMOTE_ADDR);
+					.getStrProp(Constants.MC_REMOTE_ADDR);
 			
 			ipConsumidor = ipConsumidor == null ? "" : ipConsumidor;
 			

@@ -1,0 +1,7 @@
+package gov.pr.celepar.bedel.client.dao;
+
+/**
+ * DAO das chaves de endereço de servidor.
+ */
+public interface EnderecoServidorPKDAO {
+}

@@ -1,0 +1,11 @@
+package gov.pr.celepar.bedel.pojo;
+
+import java.io.Serializable;
+
+/**
+ * Restrição de acesso a um serviço por faixa de IP.
+ */
+public class Restricaoip implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}
