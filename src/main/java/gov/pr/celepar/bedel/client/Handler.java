@@ -7,7 +7,9 @@ import gov.pr.celepar.bedel.client.facade.ServicoFacade;
 import gov.pr.celepar.bedel.pojo.LogAcessos;
 import gov.pr.celepar.bedel.pojo.Servico;
 
+import java.io.InputStream;
 import java.sql.Timestamp;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -34,19 +36,14 @@ public class Handler extends BasicHandler {
 	private static Log logger = LogFactory.getLog(Handler.class);
 	private Properties prop;
 	
-	/**
-	 * Set from each resolved service, for its checks and its access log entry.
-	 */
-	private static Long codSistema = null;
-	
 	//Constantes de cache.
 	private static final long TEMPO_REFRESH = 60000;
 	private static final String PACOTE_SERVICES = "gov.pr.celepar.bedel.client.services";
 	protected static final String ATTR_AXIS_ENGINE = "AxisEngine";
 	
 	/**
-	 * These caches are static and shared by every handler instance. Each cache has its own
-	 * timestamp.
+	 * These caches are static and shared by every handler instance and every request thread, so
+	 * they are synchronized maps. Each cache has its own timestamp.
 	 */
 	private static Map<String, Servico> mapServicos = null;
 	private static long timerServicos = 0;
@@ -55,34 +52,34 @@ public class Handler extends BasicHandler {
 	private static Map<String, Map<String, Boolean>> mapRestricaoConsumidor = null;
 	private static long timerRestricaoConsumidor = 0;
 	
-	private Map<String, Servico> getMapServicos() throws Exception {
+	private static synchronized Map<String, Servico> getMapServicos() throws Exception {
 		// Entries are never refreshed one by one. Once more than 60000 ms have passed since the
 		// map was created, the next access replaces the whole map with an empty one. For example,
 		// a map created at t=0 is emptied on a call at t=60001.
 		if(mapServicos == null ||
 				System.currentTimeMillis() - timerServicos > TEMPO_REFRESH) {
 			timerServicos = System.currentTimeMillis();
-			mapServicos = new HashMap<String, Servico>();
+			mapServicos = Collections.synchronizedMap(new HashMap<String, Servico>());
 		}
 		return mapServicos;
 		
 	}
 	
-	private Map<String, Map<String, Boolean>> getMapRestricaoIp() throws Exception {
+	private static synchronized Map<String, Map<String, Boolean>> getMapRestricaoIp() throws Exception {
 		if(mapRestricaoIp == null ||
 				System.currentTimeMillis() - timerRestricaoIp > TEMPO_REFRESH) {
 			timerRestricaoIp = System.currentTimeMillis();
-			mapRestricaoIp = new HashMap<String, Map<String,Boolean>>();
+			mapRestricaoIp = Collections.synchronizedMap(new HashMap<String, Map<String,Boolean>>());
 		}
 		return mapRestricaoIp;
 		
 	}
 	
-	private Map<String, Map<String, Boolean>> getMapRestricaoConsumidor() throws Exception {
+	private static synchronized Map<String, Map<String, Boolean>> getMapRestricaoConsumidor() throws Exception {
 		if(mapRestricaoConsumidor == null ||
 				System.currentTimeMillis() - timerRestricaoConsumidor > TEMPO_REFRESH) {
 			timerRestricaoConsumidor = System.currentTimeMillis();
-			mapRestricaoConsumidor = new HashMap<String, Map<String,Boolean>>();
+			mapRestricaoConsumidor = Collections.synchronizedMap(new HashMap<String, Map<String,Boolean>>());
 		}
 		return mapRestricaoConsumidor;
 		
@@ -97,13 +94,13 @@ public class Handler extends BasicHandler {
 	 */
 	private Servico getServico(String transportUrl) throws Exception {
 		try {
-			mapServicos = getMapServicos();
+			Map<String, Servico> mapServicos = getMapServicos();
 			Servico servico;
 			// A null result from the database is stored, but it still counts as a miss. A URL with
 			// no registered service therefore queries the database on every call.
 			if (mapServicos.containsKey(transportUrl) && mapServicos.get(transportUrl) != null) {
 				logger.info("BEDEL HANDLER: Encontrou serviço no cache. Recuperando dados do cache.");
-				servico = getMapServicos().get(transportUrl);
+				servico = mapServicos.get(transportUrl);
 				
 			} else {
 				logger.info("BEDEL HANDLER: Não encontrou serviço no cache. Recuperando do banco.");
@@ -127,24 +124,24 @@ public class Handler extends BasicHandler {
 		Boolean restricao = false;
 		
 		try {
-			mapRestricaoIp = getMapRestricaoIp();
-			// Keys are the service name and then the consumer IP. codSistema is not part of the
-			// key.
-			if(mapRestricaoIp.containsKey(nomeServico) &&
-					mapRestricaoIp.get(nomeServico).containsKey(ipConsumidor)) {
+			Map<String, Map<String, Boolean>> mapRestricaoIp = getMapRestricaoIp();
+			// Keys are the system code with the service name, and then the consumer IP.
+			String chave = codSistema + "/" + nomeServico;
+			if(mapRestricaoIp.containsKey(chave) &&
+					mapRestricaoIp.get(chave).containsKey(ipConsumidor)) {
 				logger.info("BEDEL HANDLER: Encontrou restrição ip no cache. Recuperando dados do cache.");
-				restricao = mapRestricaoIp.get(nomeServico).get(ipConsumidor);
+				restricao = mapRestricaoIp.get(chave).get(ipConsumidor);
 				
 			} else {
 				logger.info("BEDEL HANDLER: Não encontrou restrição ip no cache. Recuperando do banco.");
 				restricao = RestricaoipFacade.verificaRestricao(codSistema,
 						nomeServico, ipConsumidor);
 				Map<String, Boolean> mapIp;
-				if(mapRestricaoIp.containsKey(nomeServico)) {
-					mapIp = mapRestricaoIp.get(nomeServico);
+				if(mapRestricaoIp.containsKey(chave)) {
+					mapIp = mapRestricaoIp.get(chave);
 				} else {
-					mapIp = new HashMap<String, Boolean>();
-					mapRestricaoIp.put(nomeServico, mapIp);
+					mapIp = Collections.synchronizedMap(new HashMap<String, Boolean>());
+					mapRestricaoIp.put(chave, mapIp);
 				}
 				// Denials are cached too, so an IP keeps its result until the map is replaced.
 				mapIp.put(ipConsumidor, restricao);
@@ -166,24 +163,25 @@ public class Handler extends BasicHandler {
 		Boolean restricao = false;
 		
 		try {
-			mapRestricaoConsumidor = getMapRestricaoConsumidor();
-			// Keys are the service name and then the consumer name. An empty consumer name is
-			// cached like any other.
-			if(mapRestricaoConsumidor.containsKey(nomeServico) &&
-					mapRestricaoConsumidor.get(nomeServico).containsKey(consumidor)) {
+			Map<String, Map<String, Boolean>> mapRestricaoConsumidor = getMapRestricaoConsumidor();
+			// Keys are the system code with the service name, and then the consumer name. An empty
+			// consumer name is cached like any other.
+			String chave = codSistema + "/" + nomeServico;
+			if(mapRestricaoConsumidor.containsKey(chave) &&
+					mapRestricaoConsumidor.get(chave).containsKey(consumidor)) {
 				logger.info("BEDEL HANDLER: Encontrou restrição consumidor no cache. Recuperando dados do cache.");
-				restricao = mapRestricaoConsumidor.get(nomeServico).get(consumidor);
+				restricao = mapRestricaoConsumidor.get(chave).get(consumidor);
 				
 			} else {
 				logger.info("BEDEL HANDLER: Não encontrou restrição consumidor no cache. Recuperando do banco.");
 				restricao = RestricaoConsumidorFacade.verificaRestricao(consumidor, codSistema,
 						nomeServico);
 				Map<String, Boolean> mapConsumidor;
-				if(mapRestricaoConsumidor.containsKey(nomeServico)) {
-					mapConsumidor = mapRestricaoConsumidor.get(nomeServico);
+				if(mapRestricaoConsumidor.containsKey(chave)) {
+					mapConsumidor = mapRestricaoConsumidor.get(chave);
 				} else {
-					mapConsumidor = new HashMap<String, Boolean>();
-					mapRestricaoConsumidor.put(nomeServico, mapConsumidor);
+					mapConsumidor = Collections.synchronizedMap(new HashMap<String, Boolean>());
+					mapRestricaoConsumidor.put(chave, mapConsumidor);
 				}
 				mapConsumidor.put(consumidor, restricao);
 			}
@@ -198,11 +196,12 @@ public class Handler extends BasicHandler {
 	/**
 	 * Registra o acesso
 	 * 
+	 * @param codSistema
 	 * @param nomeServico
 	 * @param ipConsumidor
 	 * @throws Exception
 	 */
-	private void setLogAcesso(String nomeServico, String ipConsumidor) throws Exception {
+	private void setLogAcesso(Long codSistema, String nomeServico, String ipConsumidor) throws Exception {
 		Timestamp hora = new Timestamp(new Date().getTime());
 		LogAcessos logAcesso = new LogAcessos();
 		logAcesso.setCodSistema(codSistema);
@@ -238,8 +237,10 @@ public class Handler extends BasicHandler {
 			prop = new Properties();
 			// The name is resolved relative to Handler's package. If loading fails, prop stays
 			// empty and the fault messages built from it below become null.
-			prop.load(Handler.class
-					.getResourceAsStream(HANDLER_PROPERTIES));
+			try (InputStream in = Handler.class
+					.getResourceAsStream(HANDLER_PROPERTIES)) {
+				prop.load(in);
+			}
 		} catch (Exception e) {
 			logger.error("Erro ao carregar o arquivo .properties");
 		}
@@ -277,7 +278,7 @@ public class Handler extends BasicHandler {
 						"Não foi possível identificar o serviço requisitado. Verifique se o cadastro do serviço foi realizado corretamente.");
 			}
 
-			codSistema = servico.getId().getSistema().getCodSistema();
+			Long codSistema = servico.getId().getSistema().getCodSistema();
 
 			nomeServico = servico.getId().getNomeServico();
 
@@ -307,7 +308,7 @@ public class Handler extends BasicHandler {
 				if (!restricaoIp) {
 					logger.info("*** IP não autorizado ***");
 					// Only IP denials are written to the access log. Consumer denials are not.
-					this.setLogAcesso(nomeServico, ipConsumidor);
+					this.setLogAcesso(codSistema, nomeServico, ipConsumidor);
 					throw new AxisFault(prop
 							.getProperty("autenticacao.falha"));
 				} else {

@@ -49,6 +49,13 @@ public class FacadeTest {
 	}
 
 	@Test
+	public void buscaServicoPelaUrlSemPorta() throws Exception {
+		servico(1, "EXE", "Alfa", 1, "http://localhost:80", false, false);
+		Servico servico = ServicoFacade.buscarServico("http://localhost/exemplo/services/Alfa");
+		assertEquals("Alfa", servico.getId().getNomeServico());
+	}
+
+	@Test
 	public void listaConsumidoresCadastrados() throws Exception {
 		consumidor(2, "appB");
 		consumidor(1, "appA");

@@ -25,10 +25,12 @@ public class ServicoFacade extends SuperFacade {
 	 */
 	public static Servico buscarServico(String urlRequest) throws ApplicationException, Exception {
 		// Expects a path with at least three segments: context, a discarded segment, then the
-		// service name. Fewer segments make nextToken() throw NoSuchElementException.
+		// service name. Fewer segments make nextToken() throw NoSuchElementException. A URL with
+		// no port takes the protocol's default port.
 		URL url = new URL(urlRequest);
 		StringBuffer urlServidor = new StringBuffer();
-		urlServidor.append(url.getProtocol() + "://").append(url.getHost() + ":").append(url.getPort());
+		urlServidor.append(url.getProtocol() + "://").append(url.getHost() + ":")
+				.append(url.getPort() == -1 ? url.getDefaultPort() : url.getPort());
 		StringTokenizer st = new StringTokenizer(url.getPath(), "/");
 
 		String contexto = st.nextToken();

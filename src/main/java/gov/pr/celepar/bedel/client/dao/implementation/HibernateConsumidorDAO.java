@@ -27,24 +27,29 @@ public class HibernateConsumidorDAO implements ConsumidorDAO {
          try {
              Session session; 
         	 // A HibernateException from the default configuration triggers one retry through
-        	 // bedel-wss4j; an error in that retry propagates unwrapped.
+        	 // bedel-wss4j, whose session is closed after it; an error in that retry propagates
+        	 // unwrapped.
         	 try{
 	        	 session = HibernateUtil.currentSession();
 	             Query q = session.getNamedQuery("listar_consumidores");
 	             coll = q.list();
         	 }catch (HibernateException he) {
 				// Tenta novamente pela configuração bedel-wss4j
-				session = HibernateUtilFactory.getInstance("bedel-wss4j").currentSession();
-				 Query q = session.getNamedQuery("listar_consumidores");
-	             coll = q.list();
+				HibernateUtilFactory bedelWss4j = HibernateUtilFactory.getInstance("bedel-wss4j");
+				try {
+					session = bedelWss4j.currentSession();
+					Query q = session.getNamedQuery("listar_consumidores");
+					coll = q.list();
+				} finally {
+					bedelWss4j.closeSession();
+				}
 			}catch (Exception e) {
 				// Other exceptions propagate unchanged, not wrapped in ApplicationException.
 				throw e;
 			}
          }finally {
              try {
-                 // Closes the default HibernateUtil session in every case, including after the
-                 // bedel-wss4j retry.
+                 // Closes the default HibernateUtil session in every case.
                  HibernateUtil.closeSession();
              } catch (Exception e) {
                  log.error("Erro ao Fechar Conexao com o Hibernate: " , e);

@@ -22,6 +22,7 @@ public class HibernateRestricaoConsumidorDAO implements RestricaoConsumidorDAO {
      * Verifica se uma regra ativa liga o consumidor (nomeAplicativo) ao sistema e ao serviço.
      */
     public Boolean verificaRestricao(String consumidor, Long codSistema, String nomeServico) throws ApplicationException, Exception {
+        PreparedStatement ps = null;
         try {
             Session session = HibernateUtil.currentSession();
             String sql = "SELECT count(*) FROM bedel.tb_restricaoconsumidor R" +
@@ -31,14 +32,13 @@ public class HibernateRestricaoConsumidorDAO implements RestricaoConsumidorDAO {
             " AND R.nomeservico = ?" +
             " AND R.ativa = true ";
 
-            PreparedStatement ps = session.connection().prepareStatement(sql);
+            ps = session.connection().prepareStatement(sql);
             ps.setString(1, consumidor);
             ps.setLong(2, codSistema);
             ps.setString(3, nomeServico);
             ResultSet rs = ps.executeQuery();
             rs.next();
             long regras = rs.getLong(1);
-            ps.close();
 
             return regras > 0;
 
@@ -48,6 +48,9 @@ public class HibernateRestricaoConsumidorDAO implements RestricaoConsumidorDAO {
             throw new ApplicationException("mensagem.erro.restricaoconsumidor.obter", e, 1);
         } finally {
             try {
+                if (ps != null) {
+                    ps.close();
+                }
                 HibernateUtil.closeSession();
             } catch (Exception e) {
                 log.error("Erro ao Fechar Conexao com o Hibernate: " , e);

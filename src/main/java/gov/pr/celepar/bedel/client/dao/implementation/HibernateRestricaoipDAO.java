@@ -24,7 +24,7 @@ public class HibernateRestricaoipDAO implements RestricaoipDAO {
      */
     public Boolean verificaRestricao(Long codSistema, String nomeServico, String enderecoIp) throws ApplicationException, Exception {
         
-        PreparedStatement ps;
+        PreparedStatement ps = null;
         
         try {
             
@@ -48,7 +48,6 @@ public class HibernateRestricaoipDAO implements RestricaoipDAO {
 	        // count(*) always returns one row; only the first character is checked, which works
 	        // because any nonzero count, such as 10, starts with a digit other than 0.
 	        char c = ps.getResultSet().getString(1).charAt(0);
-	        ps.close();
 	            
             // True when at least one matching active restriction exists.
             return (c != '0');
@@ -59,6 +58,9 @@ public class HibernateRestricaoipDAO implements RestricaoipDAO {
             throw new ApplicationException("mensagem.erro.restricaoip.obter", e, 1);
         } finally {
             try {
+                if (ps != null) {
+                    ps.close();
+                }
                 HibernateUtil.closeSession();
             } catch (Exception e) {
                 log.error("Erro ao Fechar Conexao com o Hibernate: " , e);
