@@ -45,7 +45,7 @@ public class FacadeTest {
 		servico(2, "OUT", "Alfa", 1, "http://localhost:8080", true, false);
 		List<String> esperados = Arrays.asList("Alfa@http://localhost:8080", "Beta@http://localhost:8080");
 		assertEquals(esperados, nomes(ServicoFacade.listarServicos()));
-		assertEquals(esperados, nomes(DAOFactory.getDAOFactory(1).getServicoDAO().listarParaConsumidores()));
+		assertEquals(esperados, nomes(DAOFactory.getDAOFactory(DAOFactory.HIBERNATE).getServicoDAO().listarParaConsumidores()));
 	}
 
 	@Test

@@ -16,7 +16,7 @@ public class RestricaoConsumidorFacade {
 	 * @throws Exception
 	 */
 	public static Boolean verificaRestricao(String consumidor, Long codSistema, String nomeServico) throws ApplicationException, Exception {
-		DAOFactory hibernateFactory = DAOFactory.getDAOFactory(1);
+		DAOFactory hibernateFactory = DAOFactory.getDAOFactory(DAOFactory.HIBERNATE);
 		return hibernateFactory.getRestricaoConsumidorDAO().verificaRestricao(consumidor, codSistema, nomeServico);
 	}
 }

@@ -16,7 +16,7 @@ public class RestricaoipFacade {
 	 * @throws Exception
 	 */
 	public static Boolean verificaRestricao(Long codSistema, String nomeServico, String enderecoIp) throws ApplicationException, Exception {
-		DAOFactory hibernateFactory = DAOFactory.getDAOFactory(1);
+		DAOFactory hibernateFactory = DAOFactory.getDAOFactory(DAOFactory.HIBERNATE);
 		return hibernateFactory.getRestricaoipDAO().verificaRestricao(codSistema, nomeServico, enderecoIp);
 	}
 }

@@ -37,7 +37,7 @@ public class ServicoFacade extends SuperFacade {
 		st.nextToken(); // Descarta o segundo segmento do caminho.
 		String nomeServico = st.nextToken();
 
-		DAOFactory hibernateFactory = DAOFactory.getDAOFactory(1);
+		DAOFactory hibernateFactory = DAOFactory.getDAOFactory(DAOFactory.HIBERNATE);
 
 		return hibernateFactory.getServicoDAO().obter(urlServidor.toString(), contexto, nomeServico);
 	}
@@ -50,7 +50,7 @@ public class ServicoFacade extends SuperFacade {
 	 * @throws Exception
 	 */
 	public static String buscarEndenderecoProvedorDeNomes() throws ApplicationException, Exception {
-		DAOFactory hibernateFactory = DAOFactory.getDAOFactory(1);
+		DAOFactory hibernateFactory = DAOFactory.getDAOFactory(DAOFactory.HIBERNATE);
 		// If obter() returns null, the next line throws NullPointerException.
 		Configuracao config = hibernateFactory.getConfiguracaoDAO().obter();
 		
@@ -65,7 +65,7 @@ public class ServicoFacade extends SuperFacade {
 	 * @throws Exception
 	 */
 	public static Collection<Servico> listarServicos() throws ApplicationException, Exception {
-		DAOFactory hibernateFactory = DAOFactory.getDAOFactory(1);
+		DAOFactory hibernateFactory = DAOFactory.getDAOFactory(DAOFactory.HIBERNATE);
 		return hibernateFactory.getServicoDAO().listar();
 	}
 }

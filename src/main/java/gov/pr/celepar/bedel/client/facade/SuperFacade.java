@@ -18,7 +18,7 @@ public class SuperFacade {
 	 * @return coleção de consumidores
 	 */
 	public static Collection<Consumidor> listar() throws ApplicationException, Exception {
-		DAOFactory hibernateFactory = DAOFactory.getDAOFactory(1);
+		DAOFactory hibernateFactory = DAOFactory.getDAOFactory(DAOFactory.HIBERNATE);
 		return hibernateFactory.getConsumidorDAO().listar();
 	}
 
