@@ -17,7 +17,7 @@ public class Configuracao implements Serializable {
 	 * Stays 0 when the object is built with the no-arg constructor.
 	 */
 	private int codConfiguracao;
-	private String EnderecoProvedorDeNomes;
+	private String enderecoProvedorDeNomes;
 	
 	/**
 	 * Construtor defaut
@@ -28,11 +28,11 @@ public class Configuracao implements Serializable {
 	 * Construtor
 	 * 
 	 * @param codConfiguracao
-	 * @param EnderecoProvedorDeNomes
+	 * @param enderecoProvedorDeNomes
 	 */
-	public Configuracao (int codConfiguracao, String EnderecoProvedorDeNomes) {
+	public Configuracao (int codConfiguracao, String enderecoProvedorDeNomes) {
 		this.codConfiguracao = codConfiguracao;
-		this.EnderecoProvedorDeNomes = EnderecoProvedorDeNomes;
+		this.enderecoProvedorDeNomes = enderecoProvedorDeNomes;
 	}
 
 	/**
@@ -50,17 +50,17 @@ public class Configuracao implements Serializable {
 	}
 
 	/**
-	 * @return EnderecoProvedorDeNomes
+	 * @return enderecoProvedorDeNomes
 	 */
 	public String getEnderecoProvedorDeNomes() {
 		// Null unless set, and ServicoFacade returns this value to callers without checking it.
-		return EnderecoProvedorDeNomes;
+		return enderecoProvedorDeNomes;
 	}
 
 	/**
-	 * @param EnderecoProvedorDeNomes a EnderecoProvedorDeNomes para setar
+	 * @param enderecoProvedorDeNomes a enderecoProvedorDeNomes para setar
 	 */
-	public void setEnderecoProvedorDeNomes(String EnderecoProvedorDeNomes) {
-		this.EnderecoProvedorDeNomes = EnderecoProvedorDeNomes;
+	public void setEnderecoProvedorDeNomes(String enderecoProvedorDeNomes) {
+		this.enderecoProvedorDeNomes = enderecoProvedorDeNomes;
 	}
 }
