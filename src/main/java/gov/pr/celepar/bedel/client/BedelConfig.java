@@ -186,8 +186,7 @@ public class BedelConfig {
 	 */
 	private String getProvedorDeNomesJboss() throws Exception {
 		SystemPropertiesService sps = new SystemPropertiesService();
-		String urlBedelWS = sps.get("provedorDeNomes");
-		return urlBedelWS;
+		return sps.get("provedorDeNomes");
 	}
 
 	/**
