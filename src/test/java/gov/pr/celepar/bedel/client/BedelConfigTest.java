@@ -9,7 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 3: BedelConfig.getUrl com o provedor de nomes substituto do app de exemplo, cada fonte do
+ * BedelConfig.getUrl com o provedor de nomes substituto do app de exemplo, cada fonte do
  * endereço do provedor por sua vez; a fonte que vem depois aponta para um endereço que não responde.
  */
 public class BedelConfigTest extends ExemploTeste {

@@ -22,7 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs 4, 5 e 6 e as regras de restrição, pelas facades sobre o banco do Bedel.
+ * Listagem de serviços e de consumidores, log de acessos e regras de restrição, pelas facades
+ * sobre o banco do Bedel.
  */
 public class FacadeTest {
 

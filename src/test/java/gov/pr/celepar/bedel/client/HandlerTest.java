@@ -12,7 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 1: o Handler no requestFlow dos serviços do app de exemplo, chamado por HTTP. O cache do
+ * O Handler no requestFlow dos serviços do app de exemplo, chamado por HTTP. O cache do
  * Handler guarda cada serviço por 60 s: cada teste usa os seus serviços.
  */
 public class HandlerTest extends ExemploTeste {

@@ -14,7 +14,7 @@ import org.apache.ws.security.handler.WSHandlerConstants;
 import org.junit.Test;
 
 /**
- * Job 2: o PWCallback no WSDoAllReceiver do serviço ExemploWSS do app de exemplo.
+ * O PWCallback no WSDoAllReceiver do serviço ExemploWSS do app de exemplo.
  */
 public class PWCallbackTest extends ExemploTeste {
 
