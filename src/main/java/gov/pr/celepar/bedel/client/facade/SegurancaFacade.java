@@ -18,8 +18,8 @@ public class SegurancaFacade {
 	 * @throws Exception
 	 */
 	public static void salvarLogAcesso(LogAcessos logAcesso) throws ApplicationException, Exception {
-		// Uses the same HIBERNATE factory code as the other facades, so access logs are written through
-		// the same DAOs as the service lookups.
+		// Uses the same HIBERNATE factory code as the other facades, so access logs are written
+		// through the same DAOs as the service lookups.
 		DAOFactory hibernateFactory = DAOFactory.getDAOFactory(DAOFactory.HIBERNATE);
 		hibernateFactory.getLogAcessosDAO().salvar(logAcesso);
 	}
